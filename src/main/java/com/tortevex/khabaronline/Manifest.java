@@ -1,0 +1,4 @@
+package com.tortevex.khabaronline;
+
+public final class Manifest {
+}
