@@ -26,14 +26,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     private final Context context;
     private SQLiteDatabase database;
     public DataBaseHelper(Context context) {
-        // The name must match the asset and the hard-coded paths below. Version 1 means onUpgrade
+        // The name must match the asset and the database path used below. Version 1 means onUpgrade
         // runs only after this number is raised.
         super(context, "khabaronline", null, 1);
         this.context = context;
     }
 
     // Creation of database
-    public void createDataBase() {
+    public void createDataBase() throws IOException {
         // Existence is tested by opening the file itself. Any SQLiteException, including an
         // unreadable file, counts as "not there".
         boolean dbExist = databaseExists();
@@ -62,7 +62,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
         SQLiteDatabase checkDb = null;
         try {
-            String myPath ="/data/data/com.tortevex.khabaronline/databases/"+"khabaronline";
+            String myPath = context.getDatabasePath("khabaronline").getPath();
             checkDb = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY|SQLiteDatabase.NO_LOCALIZED_COLLATORS);
 
         }
@@ -82,8 +82,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     private void copyDatabaseFromAssets() throws IOException {
 
         InputStream inputStream = context.getAssets().open("khabaronline");
-        String outFileName = "/data/data/com.tortevex.khabaronline/databases/"
-                + "khabaronline";
+        String outFileName = context.getDatabasePath("khabaronline").getPath();
 
         OutputStream outputStream = new FileOutputStream(outFileName);
 
@@ -107,7 +106,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public void openDataBase() {
 
 
-        String path = "/data/data/com.tortevex.khabaronline/databases/khabaronline";
+        String path = context.getDatabasePath("khabaronline").getPath();
 
         // This handle is read-only; all inserts and deletes go through getWritableDatabase
         // instead.
@@ -242,7 +241,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public Comment [] selectNewsComment(int newsId){
         SQLiteDatabase db = this.getReadableDatabase();
         // Column order must match the Comment constructor: column 0 int, 1–5 strings, 6–10 ints.
-        Cursor cursor = db.rawQuery("SELECT * FROM " + "comments"+" WHERE"+ " CT_newsId=" + newsId + ";", null);
+        Cursor cursor = db.rawQuery("SELECT * FROM " + "comments"+" WHERE"+ " newsId=" + newsId + ";", null);
 
         Comment comment[] = new Comment[cursor.getCount()];
         int i;

@@ -95,7 +95,7 @@ public class MainActivity extends ActionBarActivity {
 		
 		jsonRequest = new JsonRequest(this);
 		jsonRequest.setHandler(new ServiceListHandler(this , savedInstanceState));
-		jsonRequest.makeJsonArryReq(this, "http://api.dailyreport.example/api/service/servicelist");
+		jsonRequest.makeJsonArryReq(this, "http://api.newsportal.example/api/service/servicelist");
 
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeButtonEnabled(true);

@@ -45,7 +45,7 @@ public class NewsDetail_Activity extends ActionBarActivity{
 	{
 		JsonRequest jsonRequest = new JsonRequest(this);
 		jsonRequest.setHandler(new NewsDetailHandler(this));
-		jsonRequest.makeJsonObjReq(this, "http://api.dailyreport.example/api/Detail/get/" + newsId);
+		jsonRequest.makeJsonObjReq(this, "http://api.newsportal.example/api/Detail/get/" + newsId);
 	}
 	
 	public static void populateActivityViews(

@@ -36,9 +36,9 @@ public class NewsList_Category extends Fragment{
 		JsonRequest jsonRequest = new JsonRequest(getActivity());
 		jsonRequest.setHandler(new NewsListHandler(this));
 		if(Integer.parseInt(categoryId) == 93)
-			jsonRequest.makeJsonArryReq(getActivity(), "http://api.dailyreport.example/api/home/mostvisited");
+			jsonRequest.makeJsonArryReq(getActivity(), "http://api.newsportal.example/api/home/mostvisited");
 		else
-			jsonRequest.makeJsonArryReq(getActivity(), "http://api.dailyreport.example/api/service/getservicenews/" + categoryId);
+			jsonRequest.makeJsonArryReq(getActivity(), "http://api.newsportal.example/api/service/getservicenews/" + categoryId);
 	}
 	
 	public static void showConnectionError(NewsList_Category newsList_Category) {

@@ -55,7 +55,7 @@ public class RecentNews_Fragment extends Fragment {
 		jsonRequest.setHandler(new LastNewsResponseHandler(this));
 		jsonRequest
 				.makeJsonArryReq(getActivity(),
-						"http://api.news.example/api/home/lastnews");
+						"http://api.newsportal.example/api/home/lastnews");
 	}
 
 	private void loadFirstPage() {
@@ -63,7 +63,7 @@ public class RecentNews_Fragment extends Fragment {
 		jsonRequest.setHandler(new FirstPageResponseHandler(this));
 		jsonRequest
 				.makeJsonArryReq(getActivity(),
-						"http://api.news.example/api/home/firstpage");
+						"http://api.newsportal.example/api/home/firstpage");
 	}
 
 	public static void displayConnectionError(RecentNews_Fragment news_Fragment) {

@@ -2,6 +2,7 @@ package com.tortevex.khabaronline.adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -104,6 +105,7 @@ public class ListAdapter_RecentNews extends BaseAdapter implements
 						.setScaleType(BaseSliderView.ScaleType.Fit)
 						.setOnSliderClickListener(this);
 
+				textSliderView.bundle(new Bundle());
 				textSliderView.getBundle().putInt("News_id",
 						Integer.parseInt(indexOfNews.get(name)));
 

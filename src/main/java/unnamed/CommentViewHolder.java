@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.tortevex.khabaronline.adapters.ListAdapter_Comments;
+
+/**
+ * The views of one comment row, kept in the row's tag.
+ */
+public class CommentViewHolder {
+
+	public TextView textView;
+	public TextView authorView;
+	public TextView negativeView;
+	public TextView positiveView;
+	public Button childButton;
+
+	public CommentViewHolder(ListAdapter_Comments adapter, Object access) {
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.tortevex.khabaronline.adapters.ListAdapter_News;
+
+/**
+ * The views of one news row, kept in the row's tag.
+ */
+public class NewsViewHolder {
+
+	public TextView upTitleView;
+	public TextView commentsView;
+	public TextView dateView;
+	public TextView titleView;
+
+	public NewsViewHolder(ListAdapter_News adapter, Object access) {
+	}
+}
