@@ -30,8 +30,7 @@ public class SwipeMenuListView extends ListView {
 
   // App row view + its menu (a TextView per item, text = title), GONE until swiped.
   static class Row extends LinearLayout {
-    int pos;
-    View menu; // null without a creator
+    int pos; View menu;
     Row(Context c) { super(c); }
   }
 
@@ -58,8 +57,7 @@ public class SwipeMenuListView extends ListView {
     View v = a.getView(p, r == null ? null : r.getChildAt(0), this);
     if (r == null) r = new Row(c);
     r.removeAllViews();
-    r.pos = p;
-    r.menu = null;
+    r.pos = p; r.menu = null;
     ViewGroup.LayoutParams l = v.getLayoutParams();
     r.addView(v, new LinearLayout.LayoutParams(0, l == null ? -2 : l.height, 1));
     if (creator == null) return r;

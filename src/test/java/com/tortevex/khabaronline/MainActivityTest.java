@@ -1,10 +1,10 @@
 package com.tortevex.khabaronline;
 
 import static com.tortevex.khabaronline.NewsServerRule.waitFor;
+import static com.tortevex.khabaronline.NewsServerRule.waitForConnectionError;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -49,8 +49,7 @@ public class MainActivityTest {
 	public void noConnectionShowsTheErrorDialog() throws Exception {
 		server.stop();
 		Robolectric.buildActivity(MainActivity.class).setup();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("اتصال به اینترنت برقرار نیست.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		waitForConnectionError();
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import java.util.function.BooleanSupplier;
 import newsserver.NewsServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Runs the stand-in news server from stubs/ on the port that the http proxy setting names, fresh
@@ -44,5 +45,11 @@ public class NewsServerRule extends ExternalResource {
 			Thread.sleep(10);
 		}
 		assertTrue("timed out", condition.getAsBoolean());
+	}
+
+	/** Waits for the dialog that the screens show when the server can't be reached. */
+	public static void waitForConnectionError() throws InterruptedException {
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "اتصال به اینترنت برقرار نیست."
+				.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
 	}
 }
