@@ -1,6 +1,8 @@
-// Small stand-in for the swipe-menu list library, written for this app.
 package com.baoyz.swipemenulistview;
 
+/**
+ * Small stand-in for the swipe-menu list library, written for this app: builds a row's menu.
+ */
 public interface SwipeMenuCreator {
-  void create(SwipeMenu menu);
+	void create(SwipeMenu menu);
 }

@@ -1,17 +1,36 @@
-// Small stand-in for the swipe-menu list library, written for this app.
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
+/**
+ * Small stand-in for the swipe-menu list library, written for this app: one item of a row's menu.
+ */
 public class SwipeMenuItem {
-  String title;
-  int color = 0xFF000000, width; // width in pixels
-  Drawable background;
 
-  public SwipeMenuItem(Context c) { }
-  public void setTitle(String t) { title = t; }
-  public void setTitleColor(int c) { color = c; }
-  public void setWidth(int w) { width = w; }
-  public void setBackground(Drawable d) { background = d; }
+	String title;
+	int titleColor = Color.BLACK;
+	int width;
+	Drawable background;
+
+	public SwipeMenuItem(Context context) {
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void setTitleColor(int titleColor) {
+		this.titleColor = titleColor;
+	}
+
+	/** In pixels. */
+	public void setWidth(int width) {
+		this.width = width;
+	}
+
+	public void setBackground(Drawable background) {
+		this.background = background;
+	}
 }

@@ -1,117 +1,188 @@
-// Small stand-in for the swipe-menu list library, written for this app.
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
-import android.view.*;
-import android.widget.*;
-import static android.view.MotionEvent.*;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
+/**
+ * Small stand-in for the swipe-menu list library, written for this app. Each row holds the app's
+ * own row view and, beside it, the row's menu (a TextView per item), hidden until the row is
+ * swiped sideways. Tapping a menu item reports it; the menu closes unless the listener says true.
+ */
 public class SwipeMenuListView extends ListView {
-  public interface OnMenuItemClickListener { boolean onMenuItemClick(int position, SwipeMenu menu, int index); }
-  public interface OnSwipeListener { void onSwipeStart(int position); void onSwipeEnd(int position); }
 
-  SwipeMenuCreator creator;
-  OnMenuItemClickListener click;
-  OnSwipeListener swipe;
-  int open = -1;
-  float x0, y0, dir;
-  Row row;
-  boolean swiping;
+	public interface OnMenuItemClickListener {
+		boolean onMenuItemClick(int position, SwipeMenu menu, int index);
+	}
 
-  public SwipeMenuListView(Context c) { super(c); }
-  public SwipeMenuListView(Context c, AttributeSet a) { super(c, a); }
-  public SwipeMenuListView(Context c, AttributeSet a, int s) { super(c, a, s); }
+	public interface OnSwipeListener {
+		void onSwipeStart(int position);
 
-  public void setMenuCreator(SwipeMenuCreator c) { creator = c; invalidateViews(); }
-  public void setOnMenuItemClickListener(OnMenuItemClickListener l) { click = l; }
-  public void setOnSwipeListener(OnSwipeListener l) { swipe = l; }
+		void onSwipeEnd(int position);
+	}
 
-  // App row view + its menu (a TextView per item, text = title), GONE until swiped.
-  static class Row extends LinearLayout {
-    int pos; View menu;
-    Row(Context c) { super(c); }
-  }
+	private SwipeMenuCreator menuCreator;
+	private OnMenuItemClickListener menuItemClickListener;
+	private OnSwipeListener swipeListener;
+	private int openPosition = -1;
+	private float downX, downY, openDirection;
+	private Row touchedRow;
+	private boolean swiping;
 
-  @Override
-  public void setAdapter(ListAdapter a) {
-    super.setAdapter(a == null ? null : new ListAdapter() {
-      public boolean areAllItemsEnabled() { return a.areAllItemsEnabled(); }
-      public boolean isEnabled(int p) { return a.isEnabled(p); }
-      public void registerDataSetObserver(DataSetObserver o) { a.registerDataSetObserver(o); }
-      public void unregisterDataSetObserver(DataSetObserver o) { a.unregisterDataSetObserver(o); }
-      public int getCount() { return a.getCount(); }
-      public Object getItem(int p) { return a.getItem(p); }
-      public long getItemId(int p) { return a.getItemId(p); }
-      public boolean hasStableIds() { return a.hasStableIds(); }
-      public int getItemViewType(int p) { return a.getItemViewType(p); }
-      public int getViewTypeCount() { return a.getViewTypeCount(); }
-      public boolean isEmpty() { return a.isEmpty(); }
-      public View getView(int p, View cv, ViewGroup g) { return row(a, p, (Row) cv); }
-    });
-  }
+	public SwipeMenuListView(Context context) {
+		super(context);
+	}
 
-  Row row(ListAdapter a, int p, Row r) {
-    Context c = getContext();
-    View v = a.getView(p, r == null ? null : r.getChildAt(0), this);
-    if (r == null) r = new Row(c);
-    r.removeAllViews();
-    r.pos = p; r.menu = null;
-    ViewGroup.LayoutParams l = v.getLayoutParams();
-    r.addView(v, new LinearLayout.LayoutParams(0, l == null ? -2 : l.height, 1));
-    if (creator == null) return r;
-    SwipeMenu m = new SwipeMenu(c);
-    creator.create(m);
-    LinearLayout box = new LinearLayout(c);
-    for (int i = 0; i < m.getMenuItems().size(); i++) {
-      SwipeMenuItem it = m.getMenuItems().get(i);
-      TextView t = new TextView(c);
-      t.setText(it.title);
-      t.setTextColor(it.color);
-      t.setBackground(it.background);
-      t.setGravity(Gravity.CENTER);
-      int k = i;
-      t.setOnClickListener(x -> { if (click == null || !click.onMenuItemClick(p, m, k)) show(-1); });
-      box.addView(t, it.width, -1);
-    }
-    box.setVisibility(p == open ? VISIBLE : GONE);
-    r.addView(r.menu = box, -2, -1);
-    return r;
-  }
+	public SwipeMenuListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
 
-  private void show(int p) {
-    open = p;
-    for (int i = 0; i < getChildCount(); i++)
-      if (getChildAt(i) instanceof Row r && r.menu != null) r.menu.setVisibility(r.pos == p ? VISIBLE : GONE);
-  }
+	public SwipeMenuListView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
 
-  @Override
-  public boolean dispatchTouchEvent(MotionEvent e) {
-    float dx = e.getX() - x0, dy = e.getY() - y0;
-    int act = e.getAction();
-    if (act == ACTION_DOWN) {
-      x0 = e.getX(); y0 = e.getY();
-      swiping = false;
-      View c = getChildAt(pointToPosition((int) x0, (int) y0) - getFirstVisiblePosition());
-      row = c instanceof Row r && r.menu != null ? r : null;
-      if (open >= 0 && (row == null || row.pos != open)) show(-1);
-    } else if (act == ACTION_MOVE && !swiping && row != null) {
-      float ax = Math.abs(dx), ay = Math.abs(dy), slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-      if (ax > slop && ax > ay) {
-        swiping = true;
-        e.setAction(ACTION_CANCEL); // no click for this gesture
-        super.dispatchTouchEvent(e);
-        e.setAction(act);
-        if (swipe != null) swipe.onSwipeStart(row.pos);
-      } else if (ay > slop) row = null;
-    } else if ((act == ACTION_UP || act == ACTION_CANCEL) && swiping) {
-      swiping = false;
-      if (row.pos != open) { dir = Math.signum(dx); show(row.pos); }
-      else if (Math.signum(dx) != dir) show(-1);
-      if (swipe != null) swipe.onSwipeEnd(row.pos);
-      return true;
-    }
-    return swiping || super.dispatchTouchEvent(e);
-  }
+	public void setMenuCreator(SwipeMenuCreator menuCreator) {
+		this.menuCreator = menuCreator;
+		invalidateViews();
+	}
+
+	public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
+		menuItemClickListener = listener;
+	}
+
+	public void setOnSwipeListener(OnSwipeListener listener) {
+		swipeListener = listener;
+	}
+
+	private static class Row extends LinearLayout {
+		int position;
+		View menuView;
+
+		Row(Context context) {
+			super(context);
+		}
+	}
+
+	@Override
+	public void setAdapter(final ListAdapter adapter) {
+		super.setAdapter(adapter == null ? null : new ListAdapter() {
+			public boolean areAllItemsEnabled() { return adapter.areAllItemsEnabled(); }
+			public boolean isEnabled(int position) { return adapter.isEnabled(position); }
+			public void registerDataSetObserver(DataSetObserver observer) { adapter.registerDataSetObserver(observer); }
+			public void unregisterDataSetObserver(DataSetObserver observer) { adapter.unregisterDataSetObserver(observer); }
+			public int getCount() { return adapter.getCount(); }
+			public Object getItem(int position) { return adapter.getItem(position); }
+			public long getItemId(int position) { return adapter.getItemId(position); }
+			public boolean hasStableIds() { return adapter.hasStableIds(); }
+			public int getItemViewType(int position) { return adapter.getItemViewType(position); }
+			public int getViewTypeCount() { return adapter.getViewTypeCount(); }
+			public boolean isEmpty() { return adapter.isEmpty(); }
+			public View getView(int position, View convertView, ViewGroup parent) {
+				return buildRow(adapter, position, (Row) convertView);
+			}
+		});
+	}
+
+	private Row buildRow(ListAdapter adapter, final int position, Row row) {
+		// The app's own row view comes back to its adapter as convertView.
+		View content = adapter.getView(position, row == null ? null : row.getChildAt(0), this);
+		if (row == null) {
+			row = new Row(getContext());
+		}
+		row.removeAllViews();
+		row.position = position;
+		row.menuView = null;
+		ViewGroup.LayoutParams params = content.getLayoutParams();
+		row.addView(content, new LinearLayout.LayoutParams(0, params == null ? -2 : params.height, 1));
+		if (menuCreator == null) {
+			return row;
+		}
+		final SwipeMenu menu = new SwipeMenu(getContext());
+		menuCreator.create(menu);
+		LinearLayout menuView = new LinearLayout(getContext());
+		for (int index = 0; index < menu.items.size(); index++) {
+			SwipeMenuItem item = menu.items.get(index);
+			TextView itemView = new TextView(getContext());
+			itemView.setText(item.title);
+			itemView.setTextColor(item.titleColor);
+			itemView.setBackground(item.background);
+			itemView.setGravity(Gravity.CENTER);
+			final int itemIndex = index;
+			itemView.setOnClickListener(new OnClickListener() {
+				public void onClick(View view) {
+					if (menuItemClickListener == null
+							|| !menuItemClickListener.onMenuItemClick(position, menu, itemIndex)) {
+						showMenu(-1);
+					}
+				}
+			});
+			menuView.addView(itemView, item.width, -1);
+		}
+		menuView.setVisibility(position == openPosition ? VISIBLE : GONE);
+		row.addView(row.menuView = menuView, -2, -1);
+		return row;
+	}
+
+	/** Shows the menu of the row at this position and hides the others; -1 hides them all. */
+	private void showMenu(int position) {
+		openPosition = position;
+		for (int i = 0; i < getChildCount(); i++) {
+			if (getChildAt(i) instanceof Row && ((Row) getChildAt(i)).menuView != null) {
+				Row row = (Row) getChildAt(i);
+				row.menuView.setVisibility(row.position == position ? VISIBLE : GONE);
+			}
+		}
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		float dx = event.getX() - downX, dy = event.getY() - downY;
+		int action = event.getAction();
+		if (action == MotionEvent.ACTION_DOWN) {
+			downX = event.getX();
+			downY = event.getY();
+			swiping = false;
+			View child = getChildAt(pointToPosition((int) downX, (int) downY) - getFirstVisiblePosition());
+			touchedRow = child instanceof Row && ((Row) child).menuView != null ? (Row) child : null;
+			if (openPosition >= 0 && (touchedRow == null || touchedRow.position != openPosition)) {
+				showMenu(-1);
+			}
+		} else if (action == MotionEvent.ACTION_MOVE && !swiping && touchedRow != null) {
+			float slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+			if (Math.abs(dx) > slop && Math.abs(dx) > Math.abs(dy)) {
+				swiping = true;
+				// A swipe is no click: the list gets a cancel for this gesture.
+				event.setAction(MotionEvent.ACTION_CANCEL);
+				super.dispatchTouchEvent(event);
+				event.setAction(action);
+				if (swipeListener != null) {
+					swipeListener.onSwipeStart(touchedRow.position);
+				}
+			} else if (Math.abs(dy) > slop) {
+				touchedRow = null;
+			}
+		} else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && swiping) {
+			swiping = false;
+			if (touchedRow.position != openPosition) {
+				openDirection = Math.signum(dx);
+				showMenu(touchedRow.position);
+			} else if (Math.signum(dx) != openDirection) {
+				showMenu(-1);
+			}
+			if (swipeListener != null) {
+				swipeListener.onSwipeEnd(touchedRow.position);
+			}
+			return true;
+		}
+		return swiping || super.dispatchTouchEvent(event);
+	}
 }
