@@ -1,6 +1,7 @@
 package com.tortevex.khabaronline;
 
 import static com.tortevex.khabaronline.NewsServerRule.waitFor;
+import static com.tortevex.khabaronline.NewsServerRule.waitForConnectionError;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -108,6 +109,16 @@ public class CommentsTest {
 		Intent send = next(activity, SendCommentActivity.class);
 		assertEquals(1, send.getIntExtra("News_ID", 0));
 		assertEquals(2, send.getIntExtra("Comment_ID", 0));
+	}
+
+	@Test
+	public void commentScreensWithoutServerShowTheConnectionDialog() throws Exception {
+		server.stop();
+		open(CommentListActivity.class, 1, 0);
+		waitForConnectionError();
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		open(CommentAnswerListActivity.class, 1, 2);
+		waitForConnectionError();
 	}
 
 	private static SendCommentActivity fill(int newsId, int commentId) {

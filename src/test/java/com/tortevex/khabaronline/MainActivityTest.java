@@ -5,6 +5,7 @@ import static com.tortevex.khabaronline.NewsServerRule.waitForConnectionError;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -43,6 +44,9 @@ public class MainActivityTest {
 		assertEquals("اخبار", activity.getSupportActionBar().getTitle());
 		drawerLayout.closeDrawer(drawer, false);
 		assertEquals("آخرین اخبار", activity.getSupportActionBar().getTitle());
+
+		drawer.performItemClick(null, 7, 0);
+		assertEquals(aboutus.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
