@@ -103,7 +103,7 @@ public class CommentsTest {
 		CommentAnswerListActivity activity = open(CommentAnswerListActivity.class, 1, 2);
 		waitFor(() -> activity.listView != null);
 		assertEquals(1, activity.listView.getAdapter().getCount());
-		assertEquals(3, ((Comment) activity.comments[1].getChildComments()[0]).getId());
+		assertEquals(3, activity.comments[1].getChildComments()[0].getId());
 
 		shadowOf(activity).clickMenuItem(R.id.Send_comment_img);
 		Intent send = next(activity, SendCommentActivity.class);
