@@ -49,8 +49,7 @@ public class NewsDetail_Activity$URLImageParser$ImageGetterAsyncTask extends Asy
 	 */
 	public Drawable fetchDrawable(String urlString) {
 		Drawable drawable = null;
-		try {
-			InputStream is = fetch(urlString);
+		try (InputStream is = fetch(urlString)) {
 			drawable = Drawable.createFromStream(is, "src");
 
 			drawable.setBounds(0, 0, 0 + drawable.getIntrinsicWidth(), 0

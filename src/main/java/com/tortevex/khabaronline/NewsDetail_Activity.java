@@ -23,7 +23,7 @@ import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.tortevex.khabaronline.model.NewsDetail;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 import unnamed.ConnectionErrorDismissListener;
 import unnamed.NewsDetailHandler;
@@ -74,8 +74,10 @@ public class NewsDetail_Activity extends ActionBarActivity{
 		body.getSettings().setPluginsEnabled(true);
 		String videoAddress = null;
 		if(news.getServiceUrlName().compareTo("movie") == 0){
-			videoAddress = news.getbody().substring(news.getbody().indexOf("href") + 6, news.getbody().indexOf(".mp4") + 4);
-			view = news.getbody().substring(0, news.getbody().indexOf("<div")) + news.getbody().substring(news.getbody().indexOf("</div>")+6);
+			if(news.getbody().indexOf("href") >= 0 && news.getbody().indexOf(".mp4") > news.getbody().indexOf("href"))
+				videoAddress = news.getbody().substring(news.getbody().indexOf("href") + 6, news.getbody().indexOf(".mp4") + 4);
+			if(news.getbody().indexOf("<div") >= 0 && news.getbody().indexOf("</div>") > news.getbody().indexOf("<div"))
+				view = news.getbody().substring(0, news.getbody().indexOf("<div")) + news.getbody().substring(news.getbody().indexOf("</div>")+6);
 			
 		}
 		
@@ -89,7 +91,7 @@ public class NewsDetail_Activity extends ActionBarActivity{
 			
 		if(news.getpictureList().length == 0)
 		{
-			if(news.getServiceUrlName().compareTo("movie") == 0)
+			if(news.getServiceUrlName().compareTo("movie") == 0 && videoAddress != null)
 			{
 				sliderView.setVisibility(View.GONE);
 				videoView.setVisibility(View.VISIBLE);
@@ -108,7 +110,7 @@ public class NewsDetail_Activity extends ActionBarActivity{
 		{
 			videoView.setVisibility(View.GONE);
 			sliderView.setVisibility(View.VISIBLE);
-			HashMap<String,String> url_maps = new HashMap<String, String>();
+			LinkedHashMap<String,String> url_maps = new LinkedHashMap<String, String>();
 			for(int i = 0; i<news.getpictureList().length ; i++)
 			{
 				url_maps.put(news.getpictureList()[i].getName() + i , news.getpictureList()[i].geturl());

@@ -63,10 +63,8 @@ public class SendCommentActivity extends ActionBarActivity implements
 		commentText = editText.getEditableText().toString();
 
 		if (!commentText.equals("")) {
-
+			sendComment();
 		}
-
-		sendComment();
 	}
 
 	private void sendComment() {
@@ -161,7 +159,7 @@ public class SendCommentActivity extends ActionBarActivity implements
 
 	private void hideProgress() {
 		if (progressDialog.isShowing()) {
-			progressDialog.hide();
+			progressDialog.dismiss();
 		}
 	}
 

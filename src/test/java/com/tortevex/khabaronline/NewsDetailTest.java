@@ -80,6 +80,15 @@ public class NewsDetailTest {
 	}
 
 	@Test
+	public void movieItemWithoutAVideoLinkShowsItsBody() throws Exception {
+		NewsDetail_Activity activity = open(9);
+		waitFor(() -> activity.news != null);
+
+		assertTrue(shadowOf((WebView) activity.findViewById(R.id.body)).getLastLoadData().data.contains(activity.news.getbody()));
+		assertEquals(View.GONE, activity.findViewById(R.id.videoView).getVisibility());
+	}
+
+	@Test
 	public void unknownItemShowsTheConnectionDialog() throws Exception {
 		open(999);
 		waitForConnectionError();

@@ -81,7 +81,7 @@ public class NewsListTest {
 		NewsList_Category fragment = select(activity, activity.drawerItems.size() - 2);
 
 		assertEquals("93", fragment.categoryId);
-		assertEquals(8, fragment.listView.getAdapter().getCount());
+		assertEquals(9, fragment.listView.getAdapter().getCount());
 		assertEquals("سفر وزیر به استان‌های شمالی", title(fragment.listView, 0));
 	}
 
@@ -91,7 +91,7 @@ public class NewsListTest {
 		RecentNews_Fragment fragment = (RecentNews_Fragment) current(activity);
 		ListView listView = fragment.listView;
 
-		assertEquals(8 + 1, listView.getAdapter().getCount());
+		assertEquals(9 + 1, listView.getAdapter().getCount());
 		assertEquals("صعود دختران به مرحله نهایی", title(listView, 1));
 		listView.performItemClick(null, 0, 0);
 		assertNull(shadowOf(activity).getNextStartedActivity());
