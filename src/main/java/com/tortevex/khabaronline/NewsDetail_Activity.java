@@ -2,12 +2,20 @@ package com.tortevex.khabaronline;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.graphics.PixelFormat;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
+import android.text.Html;
+import android.util.Log;
+import android.view.Display;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -23,7 +31,13 @@ import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.tortevex.khabaronline.model.NewsDetail;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.LinkedHashMap;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
 
 import unnamed.ConnectionErrorDismissListener;
 import unnamed.NewsDetailHandler;
@@ -97,8 +111,7 @@ public class NewsDetail_Activity extends ActionBarActivity{
 				videoView.setVisibility(View.VISIBLE);
 				final ProgressDialog progDialog = ProgressDialog.show(this, "", "در حال دریافت ویدئو...", true);
 				progDialog.setCancelable(true);
-				final String finalVideoAddress = videoAddress;
-				playVideo(finalVideoAddress, videoView, progDialog);
+				playVideo(videoAddress, videoView, progDialog);
 			}
 			else
 			{
@@ -164,7 +177,7 @@ public class NewsDetail_Activity extends ActionBarActivity{
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(2131492867, menu);
+		getMenuInflater().inflate(R.menu.news_detail, menu);
 		return true;
 	}
 	
@@ -219,5 +232,111 @@ public class NewsDetail_Activity extends ActionBarActivity{
 	public void onStop() {
 		super.onStop();
 		EasyTracker.getInstance(this).activityStop(this);
+	}
+
+	public static class URLDrawable extends BitmapDrawable {
+	
+		final NewsDetail_Activity activity;
+		protected Drawable drawable;
+
+		@Override
+		public void draw(Canvas canvas) {
+			// override the draw to facilitate refresh function later
+			if(drawable != null) {
+				drawable.draw(canvas);
+				Log.d("checl canvas", drawable.getIntrinsicWidth() + " " + drawable.getIntrinsicHeight() 
+						+ " " + canvas.getHeight() + " " + canvas.getWidth());
+			}
+		}
+
+		public URLDrawable(NewsDetail_Activity activity) {
+			this.activity = activity;
+		}
+	}
+
+	public static class URLImageParser implements Html.ImageGetter {
+		final NewsDetail_Activity activity;
+		Context context;
+		View view;
+
+		/***
+		 * Construct the URLImageParser which will execute AsyncTask and refresh the container
+		 */
+		public URLImageParser(NewsDetail_Activity activity, View target, Context context) {
+			this.activity = activity;
+			this.context = context;
+			this.view = target;
+		}
+
+		public Drawable getDrawable(String source) {
+			URLDrawable urlDrawable = new URLDrawable(this.activity);
+			Display display = this.activity.getWindowManager().getDefaultDisplay();
+			Log.d("device display dimision", display.getHeight() + " " + display.getWidth());
+			urlDrawable.setBounds(0, 0, display.getWidth(), display.getHeight());
+			ImageGetterAsyncTask asyncTask = 
+					new ImageGetterAsyncTask(this, urlDrawable);
+
+			asyncTask.execute(source);
+
+			// return reference to URLDrawable which will asynchronously load the image specified
+			// in the src tag
+			return urlDrawable;
+		}
+
+		public static class ImageGetterAsyncTask extends AsyncTask<String, Void, Drawable> {
+			URLDrawable drawable;
+			final URLImageParser parser;
+
+			public ImageGetterAsyncTask(URLImageParser parser,
+					URLDrawable drawable) {
+				super();
+				this.parser = parser;
+				this.drawable = drawable;
+			}
+
+			@Override
+			protected Drawable doInBackground(String... params) {
+				String source = params[0];
+				return fetchDrawable(source);
+			}
+			@Override
+			protected void onPostExecute(Drawable result) {
+				// change the reference of the current drawable to the result
+				// from the HTTP call
+				drawable.drawable = result;
+				if (result == null) {
+					return;
+				}
+
+				// set the correct bound according to the result from HTTP call
+				drawable.setBounds(0, 0, 0 + result.getIntrinsicWidth(), 0
+						+ result.getIntrinsicHeight()); 
+
+				// redraw the image by invalidating the container
+				Log.d("check container", parser.view.getHeight() + " " + parser.view.getWidth());
+				parser.view.invalidate();
+			}
+			/***
+			 * Get the Drawable from URL
+			 */
+			public Drawable fetchDrawable(String urlString) {
+				Drawable drawable = null;
+				try (InputStream is = fetch(urlString)) {
+					drawable = Drawable.createFromStream(is, "src");
+
+					drawable.setBounds(0, 0, 0 + drawable.getIntrinsicWidth(), 0
+							+ drawable.getIntrinsicHeight());
+				} catch (Exception e) {
+					drawable = null;
+				}
+				return drawable;
+			}
+			private InputStream fetch(String urlString) throws IOException {
+				DefaultHttpClient httpClient = new DefaultHttpClient();
+				HttpGet request = new HttpGet(urlString);
+				HttpResponse response = httpClient.execute(request);
+				return response.getEntity().getContent();
+			}
+		}
 	}
 }
