@@ -1,5 +1,0 @@
-package com.tortevex.khabaronline;
-
-public final class Manifest$permission {
-    public static final java.lang.String C2D_MESSAGE="com.tortevex.khabaronline.permission.C2D_MESSAGE";
-}
