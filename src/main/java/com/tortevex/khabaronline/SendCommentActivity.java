@@ -123,19 +123,19 @@ public class SendCommentActivity extends ActionBarActivity implements
 		ConnectivityManager cm = (ConnectivityManager) this
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-		// Type 1 is Wi-Fi and type 0 is mobile. Either being connected is enough. A null info
-		// means the device has no such network and counts as not connected.
-		NetworkInfo activeNetwork = cm.getNetworkInfo(1);
-		NetworkInfo activeNetwork1 = cm.getNetworkInfo(0);
+		// Either Wi-Fi or mobile being connected is enough. A null info means the device has no
+		// such network and counts as not connected.
+		NetworkInfo wifiNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo mobileNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
 		boolean isConnected = false;
 
-		if (activeNetwork != null) {
-			isConnected = activeNetwork.isConnected();
+		if (wifiNetwork != null) {
+			isConnected = wifiNetwork.isConnected();
 		}
 
-		if (activeNetwork1 != null) {
-			isConnected = isConnected || activeNetwork1.isConnected();
+		if (mobileNetwork != null) {
+			isConnected = isConnected || mobileNetwork.isConnected();
 		}
 
 		return isConnected;
