@@ -3,8 +3,6 @@ package unnamed;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.tortevex.khabaronline.adapters.ListAdapter_Comments;
-
 /**
  * The views of one comment row, kept in the row's tag.
  */
@@ -15,7 +13,4 @@ public class CommentViewHolder {
 	public TextView negativeView;
 	public TextView positiveView;
 	public Button childButton;
-
-	public CommentViewHolder(ListAdapter_Comments adapter, Object access) {
-	}
 }

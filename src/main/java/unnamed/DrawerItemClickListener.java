@@ -9,10 +9,7 @@ public class DrawerItemClickListener implements AdapterView.OnItemClickListener 
 
 	private final MainActivity activity;
 
-	/**
-	 * The second argument is unused; MainActivity passes null.
-	 */
-	public DrawerItemClickListener(MainActivity activity, Object access) {
+	public DrawerItemClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -10,7 +10,4 @@ public class DrawerItemViewHolder {
 
 	public TextView titleView;
 	public ImageView iconView;
-
-	public DrawerItemViewHolder(Object access) {
-	}
 }

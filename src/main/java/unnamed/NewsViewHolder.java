@@ -2,8 +2,6 @@ package unnamed;
 
 import android.widget.TextView;
 
-import com.tortevex.khabaronline.adapters.ListAdapter_News;
-
 /**
  * The views of one news row, kept in the row's tag.
  */
@@ -13,7 +11,4 @@ public class NewsViewHolder {
 	public TextView commentsView;
 	public TextView dateView;
 	public TextView titleView;
-
-	public NewsViewHolder(ListAdapter_News adapter, Object access) {
-	}
 }

@@ -89,7 +89,7 @@ public class MainActivity extends ActionBarActivity {
 		drawerList = (ListView) findViewById(R.id.left_drawer);
 		
 		drawerLayout.setDrawerShadow(R.drawable.drawershadow, GravityCompat.START);
-		drawerList.setOnItemClickListener(new DrawerItemClickListener(this, null));
+		drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
 		
 
 		
@@ -137,7 +137,6 @@ public class MainActivity extends ActionBarActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int id = item.getItemId();
 		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}

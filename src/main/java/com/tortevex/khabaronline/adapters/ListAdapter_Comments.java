@@ -62,7 +62,7 @@ public class ListAdapter_Comments extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.listitem_comment, null,
 					false);
 
-			holder = new CommentViewHolder(this, null);
+			holder = new CommentViewHolder();
 			holder.textView = (TextView) convertView
 					.findViewById(R.id.textView_comment_text);
 			holder.authorView = (TextView) convertView

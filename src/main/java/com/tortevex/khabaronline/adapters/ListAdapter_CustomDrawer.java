@@ -43,7 +43,7 @@ public class ListAdapter_CustomDrawer extends ArrayAdapter<DrawerItem> {
 			// The context must be an Activity, or this cast throws.
 			Activity activity = (Activity) context;
 			LayoutInflater inflater = activity.getLayoutInflater();
-			holder =new DrawerItemViewHolder(null);
+			holder =new DrawerItemViewHolder();
 			// The parent supplies the layout params, and attachToRoot is false because the
 			// ListView adds the row itself.
 			convertView = inflater.inflate(layoutResId, parent,false);

@@ -53,7 +53,7 @@ public class ListAdapter_News extends BaseAdapter {
 			LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.listitem_news, null,false);
 			
-			holder =new NewsViewHolder(this, null);
+			holder =new NewsViewHolder();
 			holder.upTitleView=(TextView)convertView.findViewById(R.id.textView_news_up_title);
 			holder.commentsView=(TextView)convertView.findViewById(R.id.textView_news_comments);
 			holder.dateView=(TextView)convertView.findViewById(R.id.textView_news_date);

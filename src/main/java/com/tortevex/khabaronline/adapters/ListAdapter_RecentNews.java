@@ -130,7 +130,7 @@ public class ListAdapter_RecentNews extends BaseAdapter implements
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.listitem_news, null, false);
 
-			holder = new RecentNewsViewHolder(this, null);
+			holder = new RecentNewsViewHolder();
 			holder.upTitleView = (TextView) convertView
 					.findViewById(R.id.textView_news_up_title);
 			holder.commentsView = (TextView) convertView
