@@ -107,8 +107,8 @@ public class JsonRequest {
     /**
      * Static so listeners outside this class can dismiss the dialog.
      */
-    public static void hideProgressFor(JsonRequest A) {
-        A.hideProgress();
+    public static void hideProgressFor(JsonRequest jsonRequest) {
+        jsonRequest.hideProgress();
     }
 
     private void hideProgress(){
@@ -122,15 +122,15 @@ public class JsonRequest {
         this.handler = handler;
     }
 
-    public static String getTag( JsonRequest A ){
-        return A.tag;
+    public static String getTag( JsonRequest jsonRequest ){
+        return jsonRequest.tag;
     }
 
     /**
      * Null if setHandler was never called.
      */
-    public static MyListener getHandler( JsonRequest A ){
-        return A.handler;
+    public static MyListener getHandler( JsonRequest jsonRequest ){
+        return jsonRequest.handler;
     }
 
 
